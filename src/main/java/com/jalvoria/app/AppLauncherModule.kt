@@ -47,18 +47,18 @@ class AppLauncherModule(private val ctx: ReactApplicationContext)
   @ReactMethod
   fun open(url: String?, pkg: String?, promise: Promise) {
     // The short-circuit keeps installed from being called with a null or empty pkg.
-    val isPkgInstalled = !pkg.isNullOrEmpty() && installed(pkg!!)
+    val isPkgInstalled = !pkg.isNullOrEmpty() && installed(pkg)
 
     // 1) Direct deep link
     if (!url.isNullOrEmpty()) {
       val uri = Uri.parse(url)
       if (isPkgInstalled) {
-        val di = Intent(Intent.ACTION_VIEW, uri).setPackage(pkg)
-        if (start(di)) { promise.resolve("deeplink"); return }
+        if (start(Intent(Intent.ACTION_VIEW, uri).setPackage(pkg))) {
+          promise.resolve("deeplink"); return
+        }
       }
       if (uri.scheme != "http" && uri.scheme != "https") {
-        val udi = Intent(Intent.ACTION_VIEW, uri)
-        if (start(udi)) { promise.resolve("deeplink"); return }
+        if (start(Intent(Intent.ACTION_VIEW, uri))) { promise.resolve("deeplink"); return }
       }
     }
 
