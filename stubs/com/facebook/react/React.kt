@@ -42,8 +42,6 @@ class ReactHost(private val context: Context, private val packages: List<ReactPa
     }
   }
 
-  fun start(activity: Activity) { reactContext.currentActivity = activity }
-
   fun getNativeModule(name: String) = nativeModules[name]
 }
 
@@ -54,7 +52,7 @@ open class ReactActivityDelegate(
   private val host get() = (activity.application as ReactApplication).reactHost
 
   fun loadApp() {
-    host.start(activity)
+    host.reactContext.currentActivity = activity
     host.component = mainComponentName
     host.fabricEnabled = fabricEnabled
   }
